@@ -17,6 +17,12 @@ class ReportsTest
 {
    static final String PAGE = "stubs/pc2/sumtime.html";
 
+   // the sample's rows as ranked, each with its name cell and score
+   static final String BRAVO = "1A02_Bravo High        </strong></th><th><strong>   120";
+   static final String CHARLIE = "1A03_Charlie High      </strong></th><th><strong>   120";
+   static final String ALPHA = "1A01_Alpha High        </strong></th><th><strong>   110";
+   static final String DELTA = "2A01_Delta High        </strong></th><th><strong>    60";
+
    static void copy(String from, String to) throws IOException
    {
       Files.copy(Path.of(System.getProperty("basedir"), from), Path.of(to),
@@ -52,10 +58,8 @@ class ReportsTest
       contestScoreProgramPC2V9.main(new String[0]);
 
       String board = read("UIL2009.txt");
-      assertInOrder(board, "1A02_Bravo High        </strong></th><th><strong>   120",
-         "1A03_Charlie High      </strong></th><th><strong>   120",
-         "1A01_Alpha High        </strong></th><th><strong>   110", "-----\n",
-         "2A01_Delta High        </strong></th><th><strong>    60", "*****");
+      assertInOrder(board, BRAVO, CHARLIE, ALPHA, "-----\n",
+         DELTA, "*****");
       assertFalse(board.contains("team5"));
 
       String cards = read("UIL2009RegionIVTeamScoreCardPC^2V9.txt");
@@ -72,10 +76,8 @@ class ReportsTest
 
       String board = read("UILScoreCardV9_2018.html");
       assertTrue(board.contains("<br>UIL Computer Science Region Contest 2014<br>"));
-      assertInOrder(board, "1A02_Bravo High        </strong></th><th><strong>   120",
-         "1A03_Charlie High      </strong></th><th><strong>   120",
-         "1A01_Alpha High        </strong></th><th><strong>   110", "<tr><td>===================",
-         "2A01_Delta High        </strong></th><th><strong>    60", "<tr><td>===================",
+      assertInOrder(board, BRAVO, CHARLIE, ALPHA, "<tr><td>===================",
+         DELTA, "<tr><td>===================",
          "team5");
       assertEquals(5, count(read("UILTeamScoreCardV9_2018.html"), "TEAM SCORECARD"));
    }
