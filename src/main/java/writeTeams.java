@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.security.SecureRandom;
 import java.util.Scanner;
 
 class writeTeams
@@ -13,6 +14,7 @@ class writeTeams
 	public static void main(String[] args) throws IOException
 	{
 		Scanner f = new Scanner(new File("UILCS2014RegionTeams.txt"));
+		SecureRandom random = new SecureRandom();//each account gets its own random password
 		for (int y = 1; y <= 20; y++)//for every region
 		{
 			String s = f.nextLine();
@@ -30,9 +32,11 @@ class writeTeams
 				String team = f.nextLine();//school name
 				// The ninth team is labelled "WC" instead of a district number.
 				String num = (x == 9 ? "WC" : "" + district);//district number, or WC for the ninth team
-				p.printf("1\tteam%d\t%s%s_%s\tteam%d\t\ttrue\ttrue\t\t\ttrue\n", x, conference, num, team, x);
+				String password = Long.toString(random.nextLong() >>> 1, 36);//random password
+				p.printf("1\tteam%d\t%s%s_%s\t%s\t\ttrue\ttrue\t\t\ttrue\n", x, conference, num, team, password);
 			}
 			p.close();
 		}
+		f.close();
 	}
 }

@@ -4,6 +4,7 @@
  */
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -118,7 +119,11 @@ class ReportsTest
       String[] lines = read("Region2014teamList3A2.txt").split("\n");
       assertEquals(10, lines.length);
       assertTrue(lines[0].startsWith("site\taccount\tdisplayname\tpassword\t"));
-      assertEquals("1\tteam2\t3A10_Jefferson Academy\tteam2\t\ttrue\ttrue\t\t\ttrue", lines[2]);
+      assertTrue(lines[2].matches("1\tteam2\t3A10_Jefferson Academy\t\\w+\t\ttrue\ttrue\t\t\ttrue"));
+      // the password is neither the account name nor shared with the same account in another region
+      String password = lines[2].split("\t")[3];
+      assertNotEquals("team2", password);
+      assertNotEquals(read("Region2014teamList1A1.txt").split("\n")[2].split("\t")[3], password);
       assertTrue(lines[9].startsWith("1\tteam9\t3AWC_Jefferson Memorial\t"));
    }
 }
