@@ -130,6 +130,8 @@ class contestScoreProgramPC2V9
          list.add(t);       // ArrayList<Team>
       
       } // parse loop
+      
+      input.close();
    } // load
    
    

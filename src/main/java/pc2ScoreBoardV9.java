@@ -53,6 +53,7 @@ public class pc2ScoreBoardV9
       {
          input = new Scanner(new File("contestName.txt"));
          contestName = input.nextLine();
+         input.close();
       }
       catch (Exception e)
       { 
@@ -183,7 +184,7 @@ public class pc2ScoreBoardV9
       DateTimeAtCreation date = new DateTimeAtCreation(new Date());
       // The current moment is wrapped in DateTimeAtCreation, and its string form is written as the
       // stamp.
-      out.println("<strong><u>Date: " + date);
+      out.println("<strong><u>Date: " + date + "</u></strong>");
       
 		// scoreboard table
 		
@@ -254,7 +255,7 @@ public class pc2ScoreBoardV9
    		 DateTimeAtCreation date = new DateTimeAtCreation(new Date());
    		 out.printf(
    		   "UIL COMPUTER SCIENCE CONTEST TEAM SCORECARD<br>%s<br>\n", contestName);
-   		 out.println("<strong><u>Date: " + date + "</strong><br>");
+   		 out.println("<strong><u>Date: " + date + "</u></strong><br>");
 
    		// table for team scorecard
    		

@@ -51,6 +51,7 @@ public class pc2v9ScoreBoard170416Owen
    	{
    		input = new Scanner(new File("contestName.txt"));
    		contestName = input.nextLine();
+   		input.close();
    	}
    	catch (Exception e)
    	{ 
@@ -180,7 +181,7 @@ public class pc2v9ScoreBoard170416Owen
       out.printf("%s<br>\n", contestName);
      
       DateTimeAtCreation date = new DateTimeAtCreation(new Date());
-      out.println("<strong><u>Date and Time: " + date + "</strong><br>");
+      out.println("<strong><u>Date and Time: " + date + "</u></strong><br>");
       
       // Thirteen problem columns follow Team and Score: DR, then 1 to 12.
       out.println("<table border=\"1\">");
@@ -249,7 +250,7 @@ public class pc2v9ScoreBoard170416Owen
    		
    		 out.printf("%s<br>\n", contestName);
           
-   		 out.println("<strong><u>Date: " + date + "</strong><br>");
+   		 out.println("<strong><u>Date: " + date + "</u></strong><br>");
 
    		 // scorecard table
    		

@@ -48,6 +48,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			try{
 			f = new Scanner(new File("contestName.txt"));
 			contestName = f.nextLine();
+			f.close();
 			}catch(Exception e){ contestName = "UIL Computer Science Hands-On Contest";}//default name if no contestName.txt is available
 			f = new Scanner(new File("sumtimeNEW.html"));//file that contains the html to get the teams
 			// The page's first 18 lines are treated as header and skipped.
@@ -131,7 +132,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			out.printf ("%s<br>\n", contestName);
 			Date temp = new Date();
 			DateTimeAtCreation date = new DateTimeAtCreation(temp);//gets the date and time
-			out.println ("<strong><u>Date and Time: " + date + "</strong><br>");//date and time
+			out.println ("<strong><u>Date and Time: " + date + "</u></strong><br>");//date and time
 			out.println("<table border=\"1\">");
 			out.println("<tr><th><strong><u>Team</u></strong></th>");
 			//column headers
@@ -194,7 +195,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 				out.println ("UIL PC^2 TEAM SCORECARD - ");//title
 				out.printf ("%s<br>\n", contestName);
 				//date and time
-				out.println ("<strong><u>Date: " + date + "</strong><br>");
+				out.println ("<strong><u>Date: " + date + "</u></strong><br>");
 				out.println("<table border=\"1\">");
 				out.println("<tr><th><strong><u>Team</u></strong></th>");
 				//column headers
