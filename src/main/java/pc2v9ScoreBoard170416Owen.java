@@ -92,7 +92,7 @@ public class pc2v9ScoreBoard170416Owen
       
          // cells: team name, then attempts/time per problem
       
-         String[] args = s.split("</td><td>"); 
+         String[] cells = s.split("</td><td>"); 
       
          // time on correct and score for contest
       
@@ -104,14 +104,14 @@ public class pc2v9ScoreBoard170416Owen
          int problem = 1; // problem 1 is the divisional
          // Example: 15 cells mean problems 1 to 13, the divisional plus twelve, sized to fit
          // arrays of length 14.
-         int max = args.length-2; // last cell is not a problem
+         int max = cells.length-2; // last cell is not a problem
       
          int[] plist = new int[max+1]; //problem data
          boolean[] correct = new boolean[max+1]; //problem tracker
       
          for (int x = start; x <= max; x++)         // x = problem as well
          {
-            String entry = args[x];
+            String entry = cells[x];
          
             int slash = entry.indexOf("/");         // retrieve problem data
           
@@ -152,7 +152,7 @@ public class pc2v9ScoreBoard170416Owen
          
          } // scan loop
        
-         String teamName = args[0];
+         String teamName = cells[0];
           
          Team t = new Team(teamName, time, score, plist, correct);
        

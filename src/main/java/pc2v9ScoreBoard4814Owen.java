@@ -69,7 +69,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			    // Drops the first 4 and last 5 characters of the row so that splitting on the cell
 			    // separator leaves plain cell texts.
 			    s = s.substring(4, s.length()-5);
-				String [] args = s.split("</td><td>");
+				String [] cells = s.split("</td><td>");
 				int time = 0;
 	            int total = 0;
 	            int score = 0;
@@ -78,28 +78,28 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 	            // Cell 0 is the team name and the last cell is ignored, so problems are cells 1 to
 	            // length-2; e.g. 14 cells give max 12. Both arrays are indexed by problem number,
 	            // so index 0 is unused.
-	            int max = args.length - 2;
+	            int max = cells.length - 2;
 	            int [] plist = new int[max+1];
 	            boolean [] correct = new boolean[max+1];
                for (int x = start; x<=max; x++)
 	           {
-		          String ss = args[x];
-		          int i = ss.indexOf("/");
+		          String entry = cells[x];
+		          int slash = entry.indexOf("/");
 	              // A problem cell reads "attempts/rest"; a cell without a slash makes indexOf
 	              // return -1 and this substring throw.
-	              int attempts = Integer.parseInt (ss.substring (0, i));
+	              int attempts = Integer.parseInt (entry.substring (0, slash));
 		          plist[problem] = attempts;
-		          String n = ss.substring(i+1);
+		          String timeText = entry.substring(slash+1);
 		          // The problem counts as solved only when the text after the slash starts with a
 		          // digit, which is then parsed as its solve time.
-		          if (Character.isDigit(n.charAt(0)))
+		          if (Character.isDigit(timeText.charAt(0)))
 		          {
 		        	  //updates times and scores
-			         int t = Integer.parseInt(n);
+			         int solveTime = Integer.parseInt(timeText);
 		          	 // The team's time is the latest of its solve times, not their sum.
-		          	 if (t>time)
-		          	 	time=t;
-			          total = total + t;
+		          	 if (solveTime>time)
+		          	 	time=solveTime;
+			          total = total + solveTime;
 			          // Problem 1 never adds points; see updateScore.
 			          score = updateScore(problem, score, attempts);
 			          correct[problem] = true;
@@ -110,7 +110,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 		           }
 		          problem++;
     	       }
-    	       String teamName = args[0];
+    	       String teamName = cells[0];
     	       //adds the team that was just read in
 	           Team t = new Team (teamName, time, score, plist, correct);
 	           list.add(t); 
@@ -233,34 +233,34 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 		}
 		
 		//sorts the teams
-		static ArrayList <Team> sort (ArrayList<Team> s)
+		static ArrayList <Team> sort (ArrayList<Team> list)
 		{
 			// Exchange sort: position x is swapped with any later team for which compareTo returns
 			// below zero, so afterwards no earlier team compares below a later one. It reorders
 			// the given list and returns that same list.
-			for (int x=0; x< s.size()-1; x++)
-				for (int y=x+1; y< s.size(); y++)
-					if (s.get(x).compareTo(s.get(y))<0)
-						s = swap(s, x, y);
-			return (s);
+			for (int x=0; x< list.size()-1; x++)
+				for (int y=x+1; y< list.size(); y++)
+					if (list.get(x).compareTo(list.get(y))<0)
+						list = swap(list, x, y);
+			return (list);
 		}
 
 		//swaps teams in relation to the sort
-		static ArrayList<Team> swap (ArrayList<Team> s, int x, int y)
+		static ArrayList<Team> swap (ArrayList<Team> list, int x, int y)
 		{
-			Team temp = s.get (x);
-			s.set (x, s.get(y));
-			s.set(y, temp);
-			return (s);
+			Team temp = list.get (x);
+			list.set (x, list.get(y));
+			list.set(y, temp);
+			return (list);
 		}
 
 		//updates the scores
-		static int updateScore (int p, int score, int att)
+		static int updateScore (int problem, int score, int attempts)
 		{
 			// Each solved problem after the first adds 60 minus 5 per extra attempt; e.g. problem
 			// 3 on the second attempt adds 55, and problem 1 adds nothing.
-			if (p>1)	
-			score = score + 60 - (att-1)*5;
+			if (problem>1)	
+			score = score + 60 - (attempts-1)*5;
 			return(score);
 		}
 	}
