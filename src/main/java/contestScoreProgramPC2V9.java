@@ -181,8 +181,6 @@ class contestScoreProgramPC2V9
    {
       out = new PrintWriter(new FileWriter(file));
      
-      String temp = "";
-      
       for (Team t : list)
       {
       	// only names ordering before "team" get a scorecard
@@ -200,8 +198,6 @@ class contestScoreProgramPC2V9
             out.printf("%23s%6s%s\n","","SCORE",
                   "  D  1  2  3  4  5  6  7  8  9 10 11 12");
 
-            temp = t.getName().substring(0,1);
-         
             out.println(t);
           
             out.println("**********************************************************************");

@@ -238,7 +238,6 @@ public class pc2ScoreBoardV9
    {
       out = new PrintWriter(new FileWriter(file));
      
-      String temp = "";
       // Counts the cards written so far, to add spacing after every fifth.
       int y = 0;
       out.println("<html>");
@@ -276,8 +275,6 @@ public class pc2ScoreBoardV9
    		 out.println("<th>&#160;&#160;<strong><u>11</u></strong>&#160;&#160;</th>");
    		 out.println("<th>&#160;&#160;<strong><u>12</u></strong>&#160;&#160;</th>");
    		 out.println("</tr>");
-   		
-   		 temp = t.getName().substring(0,1);
    	 
    		 out.println(t);
        

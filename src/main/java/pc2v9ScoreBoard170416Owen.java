@@ -233,7 +233,6 @@ public class pc2v9ScoreBoard170416Owen
    {
       out = new PrintWriter(new FileWriter(file));
      
-      String temp = "";
       // Number of cards written so far, driving the extra spacing below.
       int y = 0;
       out.println("<html>");
@@ -271,8 +270,6 @@ public class pc2v9ScoreBoard170416Owen
    		 out.println("<th>&#160;&#160;<strong><u>11</u></strong>&#160;&#160;</th>");
    		 out.println("<th>&#160;&#160;<strong><u>12</u></strong>&#160;&#160;</th>");
    		 out.println("</tr>");
-   		
-   		 temp = t.getName().substring(0,1);
    	 
    		 out.println(t);
        

@@ -130,8 +130,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			out.println ("<body>");
 			out.print("UIL PC^2 CONTEST SCOREBOARD - ");
 			out.printf ("%s<br>\n", contestName);
-			Date temp = new Date();
-			DateTimeAtCreation date = new DateTimeAtCreation(temp);//gets the date and time
+			DateTimeAtCreation date = new DateTimeAtCreation(new Date());//gets the date and time
 			out.println ("<strong><u>Date and Time: " + date + "</u></strong><br>");//date and time
 			out.println("<table border=\"1\">");
 			out.println("<tr><th><strong><u>Team</u></strong></th>");
@@ -151,18 +150,18 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			out.println ("<th>&#160;&#160;<strong><u>11</u></strong>&#160;&#160;</th>");
 			out.println ("<th>&#160;&#160;<strong><u>12</u></strong>&#160;&#160;</th>");
 			out.println("</tr>");
-			String temp2 = "";
+			String temp = "";
 			for (Team t : list)
 			{
 				// Teams are grouped by the first character of their name, and a separator row is
-				// written whenever it changes; temp2 starts empty so no separator comes before the
+				// written whenever it changes; temp starts empty so no separator comes before the
 				// first team. A team with an empty name makes substring throw.
-				boolean sameDivision = t.getName().substring(0,1).equals(temp2);
-				if (!temp2.equals("") && !sameDivision)//division break
+				boolean sameDivision = t.getName().substring(0,1).equals(temp);
+				if (!temp.equals("") && !sameDivision)//division break
 				{
 					out.println("<tr><td>===================</td></tr>");
 				}
-				temp2 = t.getName().substring(0,1);
+				temp = t.getName().substring(0,1);
 				// Each team's row is whatever Team's toString produces.
 				out.println(t);
 			}
@@ -179,7 +178,6 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			// Uses the static out field, unlike fileOutput, which uses a local writer.
 			out = new PrintWriter(new FileWriter(file));
 			//html building
-			String temp = "";
 			out.println("<html>");
 			out.println("<head>");
 			out.println("<title></title>");
@@ -190,8 +188,7 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 			// line breaks.
 			for (Team t : list)
 			{
-				Date temp2 = new Date();
-				DateTimeAtCreation date = new DateTimeAtCreation(temp2);//gets date and time
+				DateTimeAtCreation date = new DateTimeAtCreation(new Date());//gets date and time
 				out.println ("UIL PC^2 TEAM SCORECARD - ");//title
 				out.printf ("%s<br>\n", contestName);
 				//date and time
@@ -214,7 +211,6 @@ import javax.print.attribute.standard.DateTimeAtCreation;
 				out.println ("<th>&#160;&#160;<strong><u>11</u></strong>&#160;&#160;</th>");
 				out.println ("<th>&#160;&#160;<strong><u>12</u></strong>&#160;&#160;</th>");
 				out.println("</tr>");
-				temp = t.getName().substring(0,1);
 				out.println(t);
 				out.println("</table>");
 				for (int x=0; x<4; x++)
